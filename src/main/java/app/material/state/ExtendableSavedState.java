@@ -1,0 +1,65 @@
+package app.material.state;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import b.e.i;
+import b.i.a.c_2;
+
+/**
+ * Saved state that carries a map of extra {@link Bundle}s keyed by name.
+ */
+@SuppressWarnings("WeakerAccess")
+public class ExtendableSavedState extends c_2 {
+    public final i<String, Bundle> states;
+
+    public ExtendableSavedState(Parcelable superState) {
+        super(superState);
+        states = new i<String, Bundle>();
+    }
+
+    /** Restores the state from a {@link Parcel} written by {@link #writeToParcel(Parcel, int)}. */
+    public ExtendableSavedState(Parcel source, ClassLoader loader, ExtendableSavedStateCreator unused) {
+        super(source, loader);
+        // Reads in the exact order writeToParcel writes: the count, then the key array, then the
+        // Bundle array. keys[i] pairs with values[i].
+        final int stateSize = source.readInt();
+        final String[] keys = new String[stateSize];
+        source.readStringArray(keys);
+        final Bundle[] values = new Bundle[stateSize];
+        source.readTypedArray(values, Bundle.CREATOR);
+        this.states = new i<String, Bundle>(stateSize);
+        for (int i = 0; i < stateSize; i++) {
+            this.states.put(keys[i], values[i]);
+        }
+    }
+
+    @SuppressWarnings({"NullableProblems"})
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // The super state goes first so the order matches the restoring constructor, which calls
+        // super before reading the count.
+        dest.writeParcelable(b, flags);
+        final int stateSize = states.g;
+        dest.writeInt(stateSize);
+        final String[] keys = new String[stateSize];
+        final Bundle[] values = new Bundle[stateSize];
+        // Both arrays are filled by the same index, so position i holds one entry's key and its
+        // Bundle.
+        for (int i = 0; i < stateSize; i++) {
+            keys[i] = states.c(i);
+            values[i] = states.e(i);
+        }
+        dest.writeStringArray(keys);
+        dest.writeTypedArray(values, 0);
+    }
+
+    @Override public String toString() {
+        return "ExtendableSavedState{"
+                + Integer.toHexString(System.identityHashCode(this))
+                + " states=" + states + "}";
+    }
+
+    @SuppressWarnings("unused") public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new ExtendableSavedStateCreator();
+}

@@ -1,0 +1,36 @@
+package app.material.transformation;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import c.d.b.b.i.b_2;
+
+import com.google.android.material.transformation.ExpandableBehavior;
+
+public class ExpandPreDrawListener implements ViewTreeObserver.OnPreDrawListener{
+    public final ExpandableBehavior behavior;
+    public final b_2 expansionState;
+    public final View anchorView;
+    public final int expandedComponentId;
+
+    public ExpandPreDrawListener(ExpandableBehavior behavior, View anchorView, int expandedComponentIdHint, b_2 expansionState) {
+        this.behavior = behavior;
+        this.anchorView = anchorView;
+        this.expandedComponentId = expandedComponentIdHint;
+        this.expansionState = expansionState;
+    }
+
+    // Runs once; applies the expanded state only if the behavior still holds the same state.
+    @Override
+    public boolean onPreDraw() {
+        // Removed before the check so this listener runs for one pre-draw pass, even when the
+        // state no longer matches.
+        anchorView.getViewTreeObserver().removeOnPreDrawListener(this);
+        if (behavior.a == expandedComponentId) {
+            behavior.a((View) expansionState, anchorView, expansionState.a(), false);
+        }
+        // Returning false cancels drawing this frame, so the expanded state is applied before
+        // anything is drawn.
+        return false;
+    }
+}
