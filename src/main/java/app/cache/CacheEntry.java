@@ -7,37 +7,42 @@ import e.a.b.r;
 import java.util.Date;
 
 /**
- * Only favorite has a setter; the other fields are read through getters.
+ * Only love and access have setters; the other fields are read through getters. The field names
+ * are the ones the queries use.
  */
 public class CacheEntry extends A implements I {
 
-  public String target;
+  public long id;
+  public String tar;
   public String path;
-  public String source;
+  public String src;
 
-  public boolean favorite;
+  public boolean love;
   public String description;
 
   public long category;
+  public Date access;
 
   public CacheEntry() {
     // b() runs only when this instance is also an r; a plain CacheEntry skips it.
     if (this instanceof r) ((r) this).b();
   }
 
-  public void setAccess(Date access) { }
+  public void setAccess(Date access) { this.access = access; }
 
-  public void setFavorite(boolean favorite) { this.favorite = favorite; }
+  public void setFavorite(boolean favorite) { this.love = favorite; }
 
   public String getDescription() { return description; }
 
   public long getCategory() { return category; }
 
-  public boolean isFavorite() { return favorite; }
+  public boolean isFavorite() { return love; }
 
-  public String getSource() { return this.source; }
+  public String getSource() { return this.src; }
 
-  public String getTarget() { return this.target; }
+  public String getTarget() { return this.tar; }
 
   public String getPath() { return this.path; }
+
+  public long getId() { return id; }
 }

@@ -138,13 +138,13 @@ public class PhraseActivity extends m {
         button.setColorFilter(Color.parseColor("#c0392b"));
         // A filled heart means loved and an empty one means not. The color filter above tints
         // both.
-        button.setImageResource(phrase.isLoved() == true ? R.drawable.heart : R.drawable.heart_empty);
+        button.setImageResource(phrase.isFavorite() == true ? R.drawable.heart : R.drawable.heart_empty);
         button.setOnClickListener(new LoveClickListener(this, button));
 
         //source, target and transcribe TextView
-        ((TextView)findViewById(R.id.SRC_TEXTVIEW)).setText(phrase.getSourceText());
-        ((TextView)findViewById(R.id.TAR_TEXTVIEW)).setText(phrase.getTargetText());
-        ((TextView)findViewById(R.id.TRANSCRIBE_TEXTVIEW)).setText(phrase.getTranscription());
+        ((TextView)findViewById(R.id.SRC_TEXTVIEW)).setText(phrase.getSource());
+        ((TextView)findViewById(R.id.TAR_TEXTVIEW)).setText(phrase.getTarget());
+        ((TextView)findViewById(R.id.TRANSCRIBE_TEXTVIEW)).setText(phrase.getDescription());
 
         //speak, copy and share buttons
         button = findViewById(R.id.SPEAK_BUTTON);
@@ -157,7 +157,7 @@ public class PhraseActivity extends m {
         // init media player
         try {
             AssetManager manager = getAssets();
-            AssetFileDescriptor descriptor = manager.openFd(getResources().getString(R.string.language_code) + "/" + phrase.getSoundFile());
+            AssetFileDescriptor descriptor = manager.openFd(getResources().getString(R.string.language_code) + "/" + phrase.getPath());
             player = new MediaPlayer();
             player.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
             player.prepare();
@@ -173,7 +173,7 @@ public class PhraseActivity extends m {
 
         // save phrase to history
         phraseRepository.realm.a();
-        phrase.setViewedDate(new Date());
+        phrase.setAccess(new Date());
         phraseRepository.realm.c();
     }
 

@@ -1,0 +1,12 @@
+// Stand-in for Material's expandable behaviour: its current state and the hook that applies a
+// state to a view.
+package com.google.android.material.transformation;
+
+import android.view.View;
+
+public abstract class ExpandableBehavior {
+    /** The current state. */
+    public int a;
+
+    public abstract boolean a(View dependency, View child, boolean expanded, boolean animated);
+}

@@ -1,0 +1,6 @@
+// Stand-in for Realm's field types.
+package io.realm;
+
+public enum RealmFieldType {
+    BOOLEAN
+}

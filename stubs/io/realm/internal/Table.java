@@ -1,0 +1,78 @@
+// Stand-in for Realm's table: the rows of one model class, which are the model objects
+// themselves, read and written through their public fields.
+package io.realm.internal;
+
+import e.a.b.c.c_2;
+import e.a.d_2;
+
+import io.realm.RealmFieldType;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+public class Table {
+    /** The context of the rows: the realm. */
+    public final d_2 d;
+    public final Class<?> type;
+    public final List<Object> rows = new ArrayList<>();
+    private final List<Field> columns = new ArrayList<>();
+
+    public Table(d_2 realm, Class<?> type) {
+        d = realm;
+        this.type = type;
+        for (Field field : type.getFields()) {
+            if (!Modifier.isStatic(field.getModifiers())) columns.add(field);
+        }
+    }
+
+    public long column(String name) {
+        for (int i = 0; i < columns.size(); i++) {
+            if (columns.get(i).getName().equals(name)) return i;
+        }
+        throw new IllegalArgumentException("Invalid field name: '" + name + "'");
+    }
+
+    public Object value(long column, long row) {
+        try {
+            return columns.get((int) column).get(rows.get((int) row));
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The descriptor of a field of this table. */
+    public c_2 a(String name, RealmFieldType fieldType) {
+        return new c_2(new long[] {column(name)}, new long[] {0L});
+    }
+
+    /** A model object with the cells of a row, by column name. */
+    public Object read(String[] names, String[] cells) throws ReflectiveOperationException {
+        final Object row = type.getConstructor().newInstance();
+        for (int i = 0; i < names.length; i++) {
+            if (cells[i].isEmpty()) continue;
+            final Field field = type.getField(names[i]);
+            final Class<?> kind = field.getType();
+            field.set(row, kind == String.class ? cells[i]
+                    : kind == Date.class ? new Date(Long.parseLong(cells[i]))
+                    : kind == boolean.class ? Boolean.valueOf(cells[i])
+                    : Long.valueOf(cells[i]));
+        }
+        return row;
+    }
+
+    /** Appends the table: its class, its column names, then a line a row. */
+    public void write(StringBuilder out) throws IllegalAccessException {
+        out.append("# ").append(type.getName()).append('\n');
+        for (Field column : columns) out.append(column.getName()).append(column == columns.get(columns.size() - 1) ? '\n' : '\t');
+        for (Object row : rows) {
+            for (Field column : columns) {
+                final Object cell = column.get(row);
+                out.append(cell == null ? "" : cell instanceof Date ? String.valueOf(((Date) cell).getTime()) : cell.toString());
+                out.append(column == columns.get(columns.size() - 1) ? '\n' : '\t');
+            }
+        }
+    }
+}

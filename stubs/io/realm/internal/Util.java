@@ -1,0 +1,9 @@
+// Stand-in for Realm's utilities.
+package io.realm.internal;
+
+public class Util {
+    /** Whether the text is null or empty. */
+    public static boolean a(String text) {
+        return text == null || text.isEmpty();
+    }
+}
