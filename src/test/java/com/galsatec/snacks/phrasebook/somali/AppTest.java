@@ -55,6 +55,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.reflector.ForType;
 
@@ -137,9 +138,7 @@ public class AppTest {
 
     @Test
     public void phraseScreenShowsThePhraseAndRecordsTheView() throws Exception {
-        MainActivity activity = launch();
-        openCategory(activity, 0);
-        PhraseActivity phrase = openPhrase(activity, 3);
+        PhraseActivity phrase = openPhrase(launch(), 0, 3);
         assertEquals("Thank you", text(phrase, R.id.SRC_TEXTVIEW));
         assertEquals("Mahadsanid", text(phrase, R.id.TAR_TEXTVIEW));
         assertEquals("ma-had-sa-nid", text(phrase, R.id.TRANSCRIBE_TEXTVIEW));
@@ -182,9 +181,7 @@ public class AppTest {
 
     @Test
     public void speakPlaysTheSoundUntilTheScreenIsLeft() throws Exception {
-        MainActivity activity = launch();
-        openCategory(activity, 0);
-        PhraseActivity phrase = openPhrase(activity, 0);
+        PhraseActivity phrase = openPhrase(launch(), 0, 0);
         phrase.findViewById(R.id.SPEAK_BUTTON).performClick();
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(phrase.player).getState());
         phrase.onPause();
@@ -193,9 +190,7 @@ public class AppTest {
 
     @Test
     public void copyAndShareHandOnThePhrase() throws Exception {
-        MainActivity activity = launch();
-        openCategory(activity, 3);
-        PhraseActivity phrase = openPhrase(activity, 0);
+        PhraseActivity phrase = openPhrase(launch(), 3, 0);
         phrase.findViewById(R.id.COPY_BUTTON).performClick();
         String copied = phrase.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString();
         assertTrue(copied.contains("Help!") && copied.contains("I caawi!"));
@@ -236,6 +231,7 @@ public class AppTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals("market://details?id=" + fifth.getPackageName(), shadowOf(fifth).getNextStartedActivity().getDataString());
+        assertEquals("rate dialog button " + AlertDialog.BUTTON_POSITIVE, ShadowLog.getLogsForTag("phrasebook").get(0).msg);
         ShadowAlertDialog.reset();
         launch();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
@@ -302,6 +298,11 @@ public class AppTest {
         AdapterView<?> grid = activity.findViewById(R.id.CATEGORY_GRID);
         grid.performItemClick(null, position, position);
         idle();
+    }
+
+    private static PhraseActivity openPhrase(MainActivity activity, int category, int row) throws InterruptedException {
+        openCategory(activity, category);
+        return openPhrase(activity, row);
     }
 
     private static PhraseActivity openPhrase(MainActivity activity, int row) throws InterruptedException {

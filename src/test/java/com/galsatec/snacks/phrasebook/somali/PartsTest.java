@@ -1,5 +1,7 @@
 package com.galsatec.snacks.phrasebook.somali;
 
+import static java.nio.file.attribute.PosixFilePermission.OTHERS_EXECUTE;
+import static java.nio.file.attribute.PosixFilePermission.OTHERS_READ;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,6 +38,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -125,7 +128,7 @@ public class PartsTest {
         File dest = new File(RuntimeEnvironment.getApplication().getFilesDir(), "libsound.so");
         new LibraryExtractor().extractLibrary(context, new String[] {"x86_64", "arm64-v8a"}, "libsound.so", dest, (format, args) -> { });
         assertArrayEquals(library, Files.readAllBytes(dest.toPath()));
-        assertTrue(dest.canExecute() && dest.canRead());
+        assertTrue(Files.getPosixFilePermissions(dest.toPath()).containsAll(Set.of(OTHERS_READ, OTHERS_EXECUTE)));
         assertThrows(MissingLibraryException.class, () -> new LibraryExtractor()
                 .extractLibrary(context, new String[] {"x86"}, "libsound.so", dest, (format, args) -> { }));
     }
