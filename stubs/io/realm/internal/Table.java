@@ -53,7 +53,7 @@ public class Table {
         final Object row = type.getConstructor().newInstance();
         for (int i = 0; i < names.length; i++) {
             if (cells[i].isEmpty()) continue;
-            final Field field = type.getField(names[i]);
+            final Field field = columns.get((int) column(names[i]));
             final Class<?> kind = field.getType();
             field.set(row, kind == String.class ? cells[i]
                     : kind == Date.class ? new Date(Long.parseLong(cells[i]))
@@ -65,14 +65,15 @@ public class Table {
 
     /** Appends the table: its class, its column names, then a line a row. */
     public void write(StringBuilder out) throws IllegalAccessException {
-        out.append("# ").append(type.getName()).append('\n');
-        for (Field column : columns) out.append(column.getName()).append(column == columns.get(columns.size() - 1) ? '\n' : '\t');
+        out.append("# ").append(type.getName());
+        for (int i = 0; i < columns.size(); i++) out.append(i == 0 ? '\n' : '\t').append(columns.get(i).getName());
         for (Object row : rows) {
-            for (Field column : columns) {
-                final Object cell = column.get(row);
+            for (int i = 0; i < columns.size(); i++) {
+                final Object cell = columns.get(i).get(row);
+                out.append(i == 0 ? '\n' : '\t');
                 out.append(cell == null ? "" : cell instanceof Date ? String.valueOf(((Date) cell).getTime()) : cell.toString());
-                out.append(column == columns.get(columns.size() - 1) ? '\n' : '\t');
             }
         }
+        out.append('\n');
     }
 }
