@@ -52,6 +52,8 @@ public class LibraryExtractor implements LibraryLoader {
           }
         }
       }
+      try { apkFile.close(); } catch (IOException ignored) { }
+      apkFile = null;
     }
 
     return null;

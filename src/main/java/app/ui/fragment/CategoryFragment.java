@@ -53,10 +53,10 @@ public class CategoryFragment extends Fragment  {
         bundle.putInt("category_id", this.getArguments().getInt("category_id",1));
         listFragment.setArguments(bundle);
 
-        FragmentManager fragmentManager = getFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-        fragmentTransaction.add(R.id.LIST_FRAGMENT_CONTAINER, listFragment);
+        fragmentTransaction.replace(R.id.LIST_FRAGMENT_CONTAINER, listFragment);
         fragmentTransaction.commit();
 
         TextView t = view.findViewById(R.id.TITLE_TEXTVIEW);

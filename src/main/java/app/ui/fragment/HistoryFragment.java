@@ -36,17 +36,17 @@ public class HistoryFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
         Log.d("phrasebook","onViewCreated");
-        // A new list fragment is added each time the view is created. The "history" command makes
-        // it load the recent list.
+        // Each time the view is created, a new list fragment replaces the previous one. The
+        // "history" command makes it load the recent list.
         listFragment = new PhraseListFragment();
         Bundle bundle = new Bundle();
         bundle.putString("command", "history");
         listFragment.setArguments(bundle);
 
 
-        FragmentManager fragmentManager = getFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.LIST_FRAGMENT_CONTAINER, listFragment);
+        fragmentTransaction.replace(R.id.LIST_FRAGMENT_CONTAINER, listFragment);
         fragmentTransaction.commit();
 
         // The erase button reaches the list through this fragment's listFragment field, so this

@@ -50,10 +50,10 @@ public class LovedFragment extends Fragment  {
         listFragment.setArguments(bundle);
 
 
-        FragmentManager fragmentManager = getFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-        fragmentTransaction.add(R.id.LIST_FRAGMENT_CONTAINER, listFragment);
+        fragmentTransaction.replace(R.id.LIST_FRAGMENT_CONTAINER, listFragment);
         fragmentTransaction.commit();
 
 

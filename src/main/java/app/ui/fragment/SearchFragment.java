@@ -45,10 +45,10 @@ public class SearchFragment extends Fragment  {
         // updateList.
         listFragment.setArguments(bundle);
 
-        FragmentManager fragmentManager = getFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-        fragmentTransaction.add(R.id.LIST_FRAGMENT_CONTAINER, listFragment);
+        fragmentTransaction.replace(R.id.LIST_FRAGMENT_CONTAINER, listFragment);
         fragmentTransaction.commit();
 
         // The watcher gets this fragment, so listFragment must be set before it runs, which is why

@@ -42,8 +42,8 @@ public class MainActivity extends m{
         setContentView(R.layout.activity_main);
 
         // Home is added without addToBackStack, so it is the base screen. onBackPressed treats an
-        // empty back stack as the home tab.
-        getFragmentManager().beginTransaction().add(R.id.FRAGMENT_CONTAINER, homeFragment).commit();
+        // empty back stack as the home tab. A recreated activity gets its fragments back instead.
+        if (savedInstanceState == null) getFragmentManager().beginTransaction().add(R.id.FRAGMENT_CONTAINER, homeFragment).commit();
 
         bottomNav = findViewById(R.id.BOTTOM_NAV);
         bottomNav.setOnNavigationItemSelectedListener(new NavigationListener(this));

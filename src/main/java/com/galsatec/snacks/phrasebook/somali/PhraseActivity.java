@@ -160,6 +160,7 @@ public class PhraseActivity extends m {
             AssetFileDescriptor descriptor = manager.openFd(getResources().getString(R.string.language_code) + "/" + phrase.getPath());
             player = new MediaPlayer();
             player.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+            descriptor.close();
             player.prepare();
         } catch (IOException e) {
             e.printStackTrace();
@@ -181,9 +182,19 @@ public class PhraseActivity extends m {
     public void onPause() {
         super.onPause();
 
-        // player is null when the sound asset failed to open.
+        // player is null when the sound asset failed to open. Pausing keeps it ready to play again
+        // when the screen comes back, and pause is only allowed while it plays.
+        if (player != null && player.isPlaying()) {
+            player.pause();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
         if (player != null) {
-            player.stop();
+            player.release();
         }
     }
 }

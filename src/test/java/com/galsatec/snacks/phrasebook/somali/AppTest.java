@@ -18,6 +18,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -48,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -181,11 +183,21 @@ public class AppTest {
 
     @Test
     public void speakPlaysTheSoundUntilTheScreenIsLeft() throws Exception {
-        PhraseActivity phrase = openPhrase(launch(), 0, 0);
+        MainActivity activity = launch();
+        openCategory(activity, 0);
+        ActivityController<PhraseActivity> screen = openPhraseScreen(activity, 0);
+        PhraseActivity phrase = screen.get();
+        // As on a device, a call the player's state does not allow puts it in the error state.
+        shadowOf(phrase.player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        // The screen is left and shown again before speak is pressed.
+        screen.pause().resume();
         phrase.findViewById(R.id.SPEAK_BUTTON).performClick();
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(phrase.player).getState());
-        phrase.onPause();
-        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(phrase.player).getState());
+        screen.pause();
+        assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(phrase.player).getState());
+        // Closing the screen frees the player.
+        screen.stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(phrase.player).getState());
     }
 
     @Test
@@ -219,6 +231,19 @@ public class AppTest {
         idle();
         assertTrue(shown(activity) instanceof CategoryFragment);
         assertTrue(activity.bottomNav.getMenu().getItem(HOME).isChecked());
+    }
+
+    @Test
+    public void aRotatedScreenComesBackOnce() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        for (int index : new int[] {SEARCH, LOVED, HISTORY, HOME}) {
+            tab(controller.get(), index);
+            if (index == HOME) openCategory(controller.get(), 0);
+            MainActivity activity = controller.recreate().get();
+            idle();
+            assertEquals(1, ((ViewGroup) activity.findViewById(R.id.FRAGMENT_CONTAINER)).getChildCount());
+            assertEquals(1, ((ViewGroup) activity.findViewById(R.id.LIST_FRAGMENT_CONTAINER)).getChildCount());
+        }
     }
 
     @Test
@@ -306,11 +331,15 @@ public class AppTest {
     }
 
     private static PhraseActivity openPhrase(MainActivity activity, int row) throws InterruptedException {
+        return openPhraseScreen(activity, row).get();
+    }
+
+    private static ActivityController<PhraseActivity> openPhraseScreen(MainActivity activity, int row) throws InterruptedException {
         // Views a millisecond apart have distinct times.
         Thread.sleep(2);
         ListView list = activity.findViewById(R.id.PHRASE_LISTVEW);
         list.performItemClick(null, row, row);
-        return Robolectric.buildActivity(PhraseActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(PhraseActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
     }
 
     private static List<String> search(MainActivity activity, String text) {
