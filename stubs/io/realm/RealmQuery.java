@@ -1,12 +1,6 @@
 // Stand-in for Realm's query: conditions on the table of one model class, then a sort and a limit.
 package io.realm;
 
-import e.a.D;
-import e.a.G;
-import e.a.d_2;
-import e.a.e_2;
-import e.a.s;
-
 import io.realm.internal.OsResults;
 import io.realm.internal.Table;
 import io.realm.internal.TableQuery;
@@ -17,66 +11,61 @@ import java.util.List;
 import java.util.Locale;
 
 public class RealmQuery<E> {
-    public final d_2 b;
-    public final TableQuery c;
-    public final Table d;
-    public final Class<E> e_4;
-    public String f;
-    public boolean g;
-    public final DescriptorOrdering h = new DescriptorOrdering();
+    public final BaseRealm realm;
+    public final TableQuery query;
+    public final Table table;
+    public final Class<E> clazz;
+    public String className;
+    public boolean forValues;
+    public final DescriptorOrdering queryDescriptors = new DescriptorOrdering();
 
-    public RealmQuery(s realm, Class<E> type) {
-        b = realm;
-        e_4 = type;
-        d = realm.e().b(type);
-        c = new TableQuery(d);
+    public RealmQuery(Realm realm, Class<E> type) {
+        this.realm = realm;
+        clazz = type;
+        table = realm.getSchema().getTable(type);
+        query = new TableQuery(table);
     }
 
-    /** Equal to. */
-    public RealmQuery<E> a(String field, Long value) {
-        final long column = d.column(field);
-        c.add(row -> value.equals(d.value(column, row)));
+    public RealmQuery<E> equalTo(String field, Long value) {
+        final long column = table.column(field);
+        query.add(row -> value.equals(table.value(column, row)));
         return this;
     }
 
-    /** Not null. */
-    public RealmQuery<E> a(String field) {
-        final long column = d.column(field);
-        c.add(row -> d.value(column, row) != null);
+    public RealmQuery<E> isNotNull(String field) {
+        final long column = table.column(field);
+        query.add(row -> table.value(column, row) != null);
         return this;
     }
 
-    /** Contains. */
-    public RealmQuery<E> a(String field, String value, e_2 casing) {
-        final long column = d.column(field);
-        final boolean insensitive = casing == e_2.INSENSITIVE;
+    public RealmQuery<E> contains(String field, String value, Case casing) {
+        final long column = table.column(field);
+        final boolean insensitive = casing == Case.INSENSITIVE;
         final String part = insensitive ? value.toLowerCase(Locale.ROOT) : value;
-        c.add(row -> {
-            final Object cell = d.value(column, row);
+        query.add(row -> {
+            final Object cell = table.value(column, row);
             return cell != null && (insensitive ? cell.toString().toLowerCase(Locale.ROOT) : cell.toString()).contains(part);
         });
         return this;
     }
 
-    /** Limit. */
-    public RealmQuery<E> a(long count) {
-        h.limit(count);
+    public RealmQuery<E> limit(long count) {
+        queryDescriptors.limit(count);
         return this;
     }
 
-    /** Sort. */
-    public RealmQuery<E> a(String field, G order) {
-        h.sort(d, d.column(field), order == G.DESCENDING);
+    public RealmQuery<E> sort(String field, Sort order) {
+        queryDescriptors.sort(table, table.column(field), order == Sort.DESCENDING);
         return this;
     }
 
     /** Finds all matching rows. */
-    public D<E> a() {
-        b.b();
+    public RealmResults<E> findAll() {
+        realm.checkIfValid();
         final List<Long> rows = new ArrayList<>();
-        for (long row = 0; row < d.rows.size(); row++) {
-            if (c.matches(row)) rows.add(row);
+        for (long row = 0; row < table.rows.size(); row++) {
+            if (query.matches(row)) rows.add(row);
         }
-        return new D<>(b, new OsResults(d, h.apply(rows)), e_4);
+        return new RealmResults<>(realm, new OsResults(table, queryDescriptors.apply(rows)), clazz);
     }
 }

@@ -11,12 +11,12 @@ public class OsResults {
     }
 
     /** The first row, or null when there is none. */
-    public UncheckedRow b() {
+    public UncheckedRow firstUncheckedRow() {
         return rows.length == 0 ? null : new UncheckedRow(table, rows[0]);
     }
 
     /** The number of rows. */
-    public long c() {
+    public long size() {
         return rows.length;
     }
 

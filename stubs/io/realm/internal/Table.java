@@ -2,10 +2,9 @@
 // themselves, read and written through their public fields.
 package io.realm.internal;
 
-import e.a.b.c.c_2;
-import e.a.d_2;
-
+import io.realm.BaseRealm;
 import io.realm.RealmFieldType;
+import io.realm.internal.fields.FieldDescriptor;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -15,13 +14,13 @@ import java.util.List;
 
 public class Table {
     /** The context of the rows: the realm. */
-    public final d_2 d;
+    public final BaseRealm context;
     public final Class<?> type;
     public final List<Object> rows = new ArrayList<>();
     private final List<Field> columns = new ArrayList<>();
 
-    public Table(d_2 realm, Class<?> type) {
-        d = realm;
+    public Table(BaseRealm realm, Class<?> type) {
+        context = realm;
         this.type = type;
         for (Field field : type.getFields()) {
             if (!Modifier.isStatic(field.getModifiers())) columns.add(field);
@@ -44,8 +43,8 @@ public class Table {
     }
 
     /** The descriptor of a field of this table. */
-    public c_2 a(String name, RealmFieldType fieldType) {
-        return new c_2(new long[] {column(name)}, new long[] {0L});
+    public FieldDescriptor getFieldDescriptors(String name, RealmFieldType fieldType) {
+        return new FieldDescriptor(new long[] {column(name)}, new long[] {0L});
     }
 
     /** A model object with the cells of a row, by column name. */

@@ -6,9 +6,9 @@ import java.util.function.LongPredicate;
 public class TableQuery {
     public final Table table;
     /** The handle of the query. */
-    public long c;
+    public long nativePtr;
     /** Whether the query was validated since its last condition. */
-    public boolean d = true;
+    public boolean queryValidated = true;
     private LongPredicate condition = row -> true;
     private boolean or;
 
@@ -20,12 +20,12 @@ public class TableQuery {
     public void add(LongPredicate next) {
         condition = or ? condition.or(next) : condition.and(next);
         or = false;
-        d = false;
+        queryValidated = false;
     }
 
     /** Validates the query. */
-    public void a() {
-        d = true;
+    public void validateQuery() {
+        queryValidated = true;
     }
 
     public void nativeOr(long handle) {
@@ -37,7 +37,7 @@ public class TableQuery {
     }
 
     /** Matches rows whose field is null. */
-    public void a(long[] columnKeys, long[] tablePointers) {
+    public void isNull(long[] columnKeys, long[] tablePointers) {
         add(row -> table.value(columnKeys[0], row) == null);
     }
 

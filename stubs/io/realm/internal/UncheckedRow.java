@@ -1,10 +1,9 @@
 // Stand-in for Realm's row: a row of a table, by its index.
 package io.realm.internal;
 
-import e.a.b.t;
-import e.a.d_2;
+import io.realm.BaseRealm;
 
-public class UncheckedRow implements t {
+public class UncheckedRow implements Row {
     public final Table table;
     private final long index;
 
@@ -13,7 +12,7 @@ public class UncheckedRow implements t {
         this.index = index;
     }
 
-    public static UncheckedRow a(d_2 context, Table table, long index) {
+    public static UncheckedRow getByRowIndex(BaseRealm context, Table table, long index) {
         return new UncheckedRow(table, index);
     }
 

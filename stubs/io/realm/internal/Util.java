@@ -3,7 +3,7 @@ package io.realm.internal;
 
 public class Util {
     /** Whether the text is null or empty. */
-    public static boolean a(String text) {
+    public static boolean isEmptyString(String text) {
         return text == null || text.isEmpty();
     }
 }

@@ -1,14 +1,13 @@
 package app.cache;
 
-import e.a.o;
-import e.a.p;
-import e.a.s;
-
+import io.realm.OrderedRealmCollectionImpl;
+import io.realm.OrderedRealmCollectionSnapshot;
+import io.realm.Realm;
 import io.realm.RealmQuery;
 
 import java.util.Iterator;
 
-public class AccessResetMigration implements s.a_2 {
+public class AccessResetMigration implements Realm.Transaction {
 
     public AccessResetMigration(PageStore store) { }
 
@@ -16,17 +15,17 @@ public class AccessResetMigration implements s.a_2 {
      * Runs the "access" query and calls setAccess(null) on every entry it returns.
      */
     @Override
-    public void a(s realm) {
-        realm.b();
+    public void execute(Realm realm) {
+        realm.checkIfValid();
         final RealmQuery<CacheEntry> query = new RealmQuery<>(realm, CacheEntry.class);
-        query.a("access");
-        final o entries = query.a();
-        final String className = entries.c;
+        query.isNotNull("access");
+        final OrderedRealmCollectionImpl entries = query.findAll();
+        final String className = entries.className;
         // Picks the third constructor argument by whether the class name is set; either way the
         // loop visits each matched entry.
-        final p snapshot = className != null
-                ? new p<>(entries.a, entries.d, className)
-                : new p<>(entries.a, entries.d, entries.b);
+        final OrderedRealmCollectionSnapshot snapshot = className != null
+                ? new OrderedRealmCollectionSnapshot<>(entries.realm, entries.osResults, className)
+                : new OrderedRealmCollectionSnapshot<>(entries.realm, entries.osResults, entries.classSpec);
         for (Iterator iterator = snapshot.iterator(); iterator.hasNext(); ) {
             final CacheEntry entry = (CacheEntry) iterator.next();
             entry.setAccess(null);

@@ -1,8 +1,8 @@
 package app.cache;
 
-import e.a.A;
-import e.a.I;
-import e.a.b.r;
+import io.realm.RealmObject;
+import io.realm.app_cache_CacheEntryRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
 
@@ -10,7 +10,7 @@ import java.util.Date;
  * Only love and access have setters; the other fields are read through getters. The field names
  * are the ones the queries use.
  */
-public class CacheEntry extends A implements I {
+public class CacheEntry extends RealmObject implements app_cache_CacheEntryRealmProxyInterface {
 
   public long id;
   public String tar;
@@ -24,8 +24,8 @@ public class CacheEntry extends A implements I {
   public Date access;
 
   public CacheEntry() {
-    // b() runs only when this instance is also an r; a plain CacheEntry skips it.
-    if (this instanceof r) ((r) this).b();
+    // The context is injected only when this instance is also a proxy; a plain CacheEntry skips it.
+    if (this instanceof RealmObjectProxy) ((RealmObjectProxy) this).realm$injectObjectContext();
   }
 
   public void setAccess(Date access) { this.access = access; }

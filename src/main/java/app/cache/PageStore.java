@@ -6,21 +6,20 @@ import android.content.pm.Signature;
 import android.util.Base64;
 import android.util.Log;
 
-import e.a.D;
-import e.a.G;
-import e.a.b.c.c_2;
-import e.a.d_2;
-import e.a.e_2;
-import e.a.s;
-import e.a.u;
-import e.a.w;
-
+import io.realm.BaseRealm;
+import io.realm.Case;
+import io.realm.Realm;
+import io.realm.RealmCache;
+import io.realm.RealmConfiguration;
 import io.realm.RealmFieldType;
 import io.realm.RealmQuery;
+import io.realm.RealmResults;
+import io.realm.Sort;
 import io.realm.exceptions.RealmException;
 import io.realm.internal.OsRealmConfig;
 import io.realm.internal.TableQuery;
 import io.realm.internal.Util;
+import io.realm.internal.fields.FieldDescriptor;
 
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
@@ -34,7 +33,7 @@ import java.util.Locale;
  */
 public class PageStore {
 
-  public s realm;
+  public Realm realm;
   public Context context;
 
   /**
@@ -43,8 +42,8 @@ public class PageStore {
    */
   public PageStore(Context context) {
     this.context = context;
-    s.a(context);
-    final w.a_2 configBuilder = new w.a_2(d_2.a);
+    Realm.init(context);
+    final RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder(BaseRealm.applicationContext);
     String packageName = this.context.getPackageName();
     if (packageName.isEmpty()) packageName = "an error has been occurred";
     if (packageName.isEmpty() || packageName.length() <= 0) packageName = "";
@@ -95,57 +94,58 @@ public class PageStore {
           "The provided key must be %s bytes. Yours was: %s", Integer.valueOf(64), Integer.valueOf(key.length)));
     }
     // The builder gets its own copy, so later changes to key do not reach it.
-    configBuilder.d = Arrays.copyOf(key, key.length);
-    if (Util.a("accent.wav")) throw new IllegalArgumentException("A non-empty asset file path must be provided");
-    if (configBuilder.g == OsRealmConfig.Durability.MEM_ONLY) {
+    configBuilder.key = Arrays.copyOf(key, key.length);
+    if (Util.isEmptyString("accent.wav")) throw new IllegalArgumentException("A non-empty asset file path must be provided");
+    if (configBuilder.durability == OsRealmConfig.Durability.MEM_ONLY) {
       throw new RealmException("Realm can not use in-memory configuration if asset file is present.");
     }
-    if (configBuilder.f) {
+    if (configBuilder.deleteRealmIfMigrationNeeded) {
       throw new IllegalStateException("Realm cannot use an asset file when previously configured to clear its schema in migration by calling deleteRealmIfMigrationNeeded().");
     }
-    configBuilder.c = "accent.wav";
-    s.b(configBuilder.a());
-    final w defaultConfig = s.g();
-    // A missing default configuration throws one of two errors, chosen by whether d_2.a is set.
+    configBuilder.assetFilePath = "accent.wav";
+    Realm.setDefaultConfiguration(configBuilder.build());
+    final RealmConfiguration defaultConfig = Realm.getDefaultConfiguration();
+    // A missing default configuration throws one of two errors, chosen by whether the application
+    // context is set.
     if (defaultConfig == null) {
-      if (d_2.a == null) throw new IllegalStateException("Call `Realm.init(Context)` before calling this method.");
+      if (BaseRealm.applicationContext == null) throw new IllegalStateException("Call `Realm.init(Context)` before calling this method.");
       throw new IllegalStateException("Set default configuration by using `Realm.setDefaultConfiguration(RealmConfiguration)`.");
     }
-    this.realm = u.a(defaultConfig, s.class);
+    this.realm = RealmCache.createRealmOrGetFromCache(defaultConfig, Realm.class);
   }
 
   /**
    * Callers must handle null: a blank or whitespace-only query returns null, not an empty result.
    * Matches are case-insensitive, capped at 30 and sorted by access, newest first.
    */
-  public D<CacheEntry> searchPages(String query) {
+  public RealmResults<CacheEntry> searchPages(String query) {
     query = query.trim();
     if (query.length() == 0) return null;
-    final s realm = this.realm;
-    realm.b();
+    final Realm realm = this.realm;
+    realm.checkIfValid();
     final RealmQuery<CacheEntry> qsrc = new RealmQuery<>(realm, CacheEntry.class);
-    qsrc.a("src", query, e_2.INSENSITIVE);
-    qsrc.a(30L);
-    qsrc.a("access", G.DESCENDING);
-    final D<CacheEntry> results = qsrc.a();
-    // The count is clamped to Integer.MAX_VALUE before narrowing to int, and is 0 when results.a()
-    // is false.
-    final int m = (results.a()) ? (int) Math.min(Integer.MAX_VALUE, results.d.c()) : 0;
+    qsrc.contains("src", query, Case.INSENSITIVE);
+    qsrc.limit(30L);
+    qsrc.sort("access", Sort.DESCENDING);
+    final RealmResults<CacheEntry> results = qsrc.findAll();
+    // The count is clamped to Integer.MAX_VALUE before narrowing to int, and is 0 when the results
+    // are not valid.
+    final int count = (results.isValid()) ? (int) Math.min(Integer.MAX_VALUE, results.osResults.size()) : 0;
     // Under 5 "src" matches, the query is rerun to also match "tar". With 3 "src" hits, the second
     // query can return up to 30 hits from either field.
-    if (m < 5) {
-      final s realm2 = this.realm;
-      realm2.b();
+    if (count < 5) {
+      final Realm realm2 = this.realm;
+      realm2.checkIfValid();
       final RealmQuery<CacheEntry> qsrc2 = new RealmQuery<>(realm2, CacheEntry.class);
-      qsrc2.a("src", query, e_2.INSENSITIVE);
-      qsrc2.b.b();
+      qsrc2.contains("src", query, Case.INSENSITIVE);
+      qsrc2.realm.checkIfValid();
       // Joins the "src" and "tar" conditions with OR instead of AND.
-      qsrc2.c.nativeOr(qsrc2.c.c);
-      qsrc2.c.d = false;
-      qsrc2.a("tar", query, e_2.INSENSITIVE);
-      qsrc2.a(30L);
-      qsrc2.a("access", G.DESCENDING);
-      return qsrc2.a();
+      qsrc2.query.nativeOr(qsrc2.query.nativePtr);
+      qsrc2.query.queryValidated = false;
+      qsrc2.contains("tar", query, Case.INSENSITIVE);
+      qsrc2.limit(30L);
+      qsrc2.sort("access", Sort.DESCENDING);
+      return qsrc2.findAll();
     }
     return results;
   }
@@ -153,56 +153,56 @@ public class PageStore {
   /**
    * Entries sorted by access, newest first, with no limit.
    */
-  public D<CacheEntry> findRecent() {
-    final s realm = this.realm;
-    realm.b();
+  public RealmResults<CacheEntry> findRecent() {
+    final Realm realm = this.realm;
+    realm.checkIfValid();
     final RealmQuery<CacheEntry> query = new RealmQuery<>(realm, CacheEntry.class);
-    query.a("access");
-    query.a("access", G.DESCENDING);
-    return query.a();
+    query.isNotNull("access");
+    query.sort("access", Sort.DESCENDING);
+    return query.findAll();
   }
 
   /**
    * Entries whose "love" flag is true, sorted by access, newest first.
    */
-  public D<CacheEntry> findFavorites() {
-    final s realm = this.realm;
-    realm.b();
+  public RealmResults<CacheEntry> findFavorites() {
+    final Realm realm = this.realm;
+    realm.checkIfValid();
     final RealmQuery<CacheEntry> query = new RealmQuery<>(realm, CacheEntry.class);
     final Boolean favorite = true;
-    query.b.b();
+    query.realm.checkIfValid();
     // Match entries whose "love" flag equals the value
-    final c_2 field = query.d.a("love", RealmFieldType.BOOLEAN);
+    final FieldDescriptor field = query.table.getFieldDescriptors("love", RealmFieldType.BOOLEAN);
     if (favorite == null) {
-      query.c.a(field.b(), field.c());
+      query.query.isNull(field.getColumnKeys(), field.getNativeTablePointers());
     } else {
-      final TableQuery tableQuery = query.c;
-      tableQuery.nativeEqual(tableQuery.c, field.b(), field.c(), favorite.booleanValue());
-      tableQuery.d = false;
+      final TableQuery tableQuery = query.query;
+      tableQuery.nativeEqual(tableQuery.nativePtr, field.getColumnKeys(), field.getNativeTablePointers(), favorite.booleanValue());
+      tableQuery.queryValidated = false;
     }
-    query.a("access", G.DESCENDING);
-    return query.a();
+    query.sort("access", Sort.DESCENDING);
+    return query.findAll();
   }
 
   /**
    * Exact match on category, with no sort order or limit.
    */
-  public D<CacheEntry> findByCategory(long id) {
-    final s realm = this.realm;
-    realm.b();
+  public RealmResults<CacheEntry> findByCategory(long id) {
+    final Realm realm = this.realm;
+    realm.checkIfValid();
     final RealmQuery<CacheEntry> query = new RealmQuery<>(realm, CacheEntry.class);
-    query.a("category", Long.valueOf(id));
-    return query.a();
+    query.equalTo("category", Long.valueOf(id));
+    return query.findAll();
   }
 
   /**
-   * Reads the flag before realm.a() and writes its negation before realm.c(); if setFavorite
-   * throws, c() is not reached.
+   * Reads the flag before the transaction begins and writes its negation before it is committed;
+   * if setFavorite throws, the commit is not reached.
    */
   public void toggleFavorite(final CacheEntry entry) {
     final Boolean isFavorite = entry.isFavorite();
-    this.realm.a();
+    this.realm.beginTransaction();
     entry.setFavorite(!isFavorite.booleanValue());
-    this.realm.c();
+    this.realm.commitTransaction();
   }
 }

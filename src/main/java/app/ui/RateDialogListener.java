@@ -4,9 +4,9 @@ import android.util.Log;
 
 import com.galsatec.snacks.phrasebook.somali.MainActivity;
 
-import d.a.a.c_2;
+import hotchemi.android.rate.OnClickButtonListener;
 
-public class RateDialogListener implements c_2 {
+public class RateDialogListener implements OnClickButtonListener {
     public final MainActivity activity;
 
     public RateDialogListener(MainActivity activity) {
@@ -14,7 +14,7 @@ public class RateDialogListener implements c_2 {
     }
 
     @Override
-    public void a(int which) {
+    public void onClickButton(int which) {
         Log.d("phrasebook", "rate dialog button " + which);
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 public class DescriptorOrdering {
     private static long lastHandle;
     /** The handle of the ordering: 0 until a sort or a limit is added. */
-    public long b;
+    public long nativePtr;
     private Comparator<Long> sort;
     private long limit = Long.MAX_VALUE;
 
@@ -22,12 +22,12 @@ public class DescriptorOrdering {
     public void sort(Table table, long column, boolean descending) {
         final Comparator<Comparable> order = descending ? Comparator.reverseOrder() : Comparator.naturalOrder();
         sort = Comparator.comparing(row -> (Comparable) table.value(column, row), Comparator.nullsLast(order));
-        if (b == 0L) b = ++lastHandle;
+        if (nativePtr == 0L) nativePtr = ++lastHandle;
     }
 
     public void limit(long count) {
         limit = count;
-        if (b == 0L) b = ++lastHandle;
+        if (nativePtr == 0L) nativePtr = ++lastHandle;
     }
 
     public long[] apply(List<Long> rows) {

@@ -4,19 +4,19 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.e.i;
-import b.i.a.c_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Saved state that carries a map of extra {@link Bundle}s keyed by name.
  */
 @SuppressWarnings("WeakerAccess")
-public class ExtendableSavedState extends c_2 {
-    public final i<String, Bundle> states;
+public class ExtendableSavedState extends AbsSavedState {
+    public final SimpleArrayMap<String, Bundle> states;
 
     public ExtendableSavedState(Parcelable superState) {
         super(superState);
-        states = new i<String, Bundle>();
+        states = new SimpleArrayMap<String, Bundle>();
     }
 
     /** Restores the state from a {@link Parcel} written by {@link #writeToParcel(Parcel, int)}. */
@@ -29,7 +29,7 @@ public class ExtendableSavedState extends c_2 {
         source.readStringArray(keys);
         final Bundle[] values = new Bundle[stateSize];
         source.readTypedArray(values, Bundle.CREATOR);
-        this.states = new i<String, Bundle>(stateSize);
+        this.states = new SimpleArrayMap<String, Bundle>(stateSize);
         for (int i = 0; i < stateSize; i++) {
             this.states.put(keys[i], values[i]);
         }
@@ -40,16 +40,16 @@ public class ExtendableSavedState extends c_2 {
     public void writeToParcel(Parcel dest, int flags) {
         // The super state goes first so the order matches the restoring constructor, which calls
         // super before reading the count.
-        dest.writeParcelable(b, flags);
-        final int stateSize = states.g;
+        dest.writeParcelable(getSuperState(), flags);
+        final int stateSize = states.size();
         dest.writeInt(stateSize);
         final String[] keys = new String[stateSize];
         final Bundle[] values = new Bundle[stateSize];
         // Both arrays are filled by the same index, so position i holds one entry's key and its
         // Bundle.
         for (int i = 0; i < stateSize; i++) {
-            keys[i] = states.c(i);
-            values[i] = states.e(i);
+            keys[i] = states.keyAt(i);
+            values[i] = states.valueAt(i);
         }
         dest.writeStringArray(keys);
         dest.writeTypedArray(values, 0);

@@ -3,17 +3,16 @@ package app.material.transformation;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import c.d.b.b.i.b_2;
-
+import com.google.android.material.expandable.ExpandableWidget;
 import com.google.android.material.transformation.ExpandableBehavior;
 
 public class ExpandPreDrawListener implements ViewTreeObserver.OnPreDrawListener{
     public final ExpandableBehavior behavior;
-    public final b_2 expansionState;
+    public final ExpandableWidget expansionState;
     public final View anchorView;
     public final int expandedComponentId;
 
-    public ExpandPreDrawListener(ExpandableBehavior behavior, View anchorView, int expandedComponentIdHint, b_2 expansionState) {
+    public ExpandPreDrawListener(ExpandableBehavior behavior, View anchorView, int expandedComponentIdHint, ExpandableWidget expansionState) {
         this.behavior = behavior;
         this.anchorView = anchorView;
         this.expandedComponentId = expandedComponentIdHint;
@@ -26,8 +25,8 @@ public class ExpandPreDrawListener implements ViewTreeObserver.OnPreDrawListener
         // Removed before the check so this listener runs for one pre-draw pass, even when the
         // state no longer matches.
         anchorView.getViewTreeObserver().removeOnPreDrawListener(this);
-        if (behavior.a == expandedComponentId) {
-            behavior.a((View) expansionState, anchorView, expansionState.a(), false);
+        if (behavior.currentState == expandedComponentId) {
+            behavior.onExpandedStateChange((View) expansionState, anchorView, expansionState.isExpanded(), false);
         }
         // Returning false cancels drawing this frame, so the expanded state is applied before
         // anything is drawn.

@@ -4,18 +4,17 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.graphics.drawable.Drawable;
 
-import c.d.b.b.h.e_2;
-
+import com.google.android.material.circularreveal.CircularRevealWidget;
 import com.google.android.material.transformation.FabTransformationBehavior;
 
 /**
  * Shows the given overlay drawable on the reveal view only while an animation runs.
  */
 public class OverlayDrawableListener extends AnimatorListenerAdapter{
-    public final e_2 revealView;
+    public final CircularRevealWidget revealView;
     public final Drawable overlayDrawable;
 
-    public OverlayDrawableListener(FabTransformationBehavior view, e_2 revealView, Drawable actualOverlayDrawable){
+    public OverlayDrawableListener(FabTransformationBehavior view, CircularRevealWidget revealView, Drawable actualOverlayDrawable){
         super();
         this.revealView = revealView;
         this.overlayDrawable = actualOverlayDrawable;

@@ -13,7 +13,7 @@ import com.galsatec.snacks.phrasebook.somali.R;
 
 import app.cache.CacheEntry;
 
-import e.a.D;
+import io.realm.RealmResults;
 
     public class PhraseAdapter extends BaseAdapter {
         static class PhraseViewHolder {
@@ -21,8 +21,8 @@ import e.a.D;
             public ImageButton loveButton;
         }
         public LayoutInflater inflater;
-        public D<CacheEntry> phrases;
-        public PhraseAdapter(D<CacheEntry> phrases, Context context) {
+        public RealmResults<CacheEntry> phrases;
+        public PhraseAdapter(RealmResults<CacheEntry> phrases, Context context) {
             this.phrases = phrases;
             inflater = LayoutInflater.from(context);
         }

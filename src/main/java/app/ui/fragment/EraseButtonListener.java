@@ -15,7 +15,7 @@ import app.cache.AccessResetMigration;
             // Does nothing until the list fragment has created its repository and adapter.
             if(listFragment.repository!=null && listFragment.adapter!=null){
                 // clear the access history, then reload the recent list
-                listFragment.repository.realm.a(new AccessResetMigration(listFragment.repository));
+                listFragment.repository.realm.executeTransaction(new AccessResetMigration(listFragment.repository));
                 // The list is re-queried after the call so the rows match the stored state. Both
                 // references are updated together.
                 listFragment.phrases=listFragment.repository.findRecent();

@@ -11,7 +11,7 @@ import android.widget.ListView;
 
 import com.galsatec.snacks.phrasebook.somali.R;
 
-import e.a.D;
+import io.realm.RealmResults;
 
 import app.cache.CacheEntry;
 import app.cache.PageStore;
@@ -21,7 +21,7 @@ import app.ui.adapter.PhraseAdapter;
         public PageStore repository;
         public ListView listView;
         public PhraseAdapter adapter;
-        public D<CacheEntry> phrases;
+        public RealmResults<CacheEntry> phrases;
 
         /**
          * Replaces the shown list with the search results. It must be called on a thread with a

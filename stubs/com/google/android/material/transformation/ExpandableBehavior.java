@@ -5,8 +5,7 @@ package com.google.android.material.transformation;
 import android.view.View;
 
 public abstract class ExpandableBehavior {
-    /** The current state. */
-    public int a;
+    public int currentState;
 
-    public abstract boolean a(View dependency, View child, boolean expanded, boolean animated);
+    public abstract boolean onExpandedStateChange(View dependency, View child, boolean expanded, boolean animated);
 }

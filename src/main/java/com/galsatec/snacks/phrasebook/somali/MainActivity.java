@@ -8,8 +8,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import b.a.a.m;
-import b.p.O;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.NavigationListener;
 import app.ui.RateDialogListener;
@@ -19,15 +18,15 @@ import app.ui.fragment.HomeFragment;
 import app.ui.fragment.LovedFragment;
 import app.ui.fragment.SearchFragment;
 
-import c.d.b.a.e.a.LF;
-
+import com.google.android.gms.internal.ads.MobileAdsInitializer;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import d.a.a.a_2;
+import hotchemi.android.rate.AppRate;
+import hotchemi.android.rate.PreferenceHelper;
 
 import java.util.Date;
 
-public class MainActivity extends m{
+public class MainActivity extends AppCompatActivity{
     public Fragment homeFragment = new HomeFragment(), searchFragment = new SearchFragment(),
             historyFragment = new HistoryFragment(), lovedFragment = new LovedFragment();
 
@@ -50,45 +49,46 @@ public class MainActivity extends m{
 
         // init ads
         String appID = getResources().getString(R.string.admob_app_id);
-        LF.a().a(this, appID, null);
+        MobileAdsInitializer.getInstance().initialize(this, appID, null);
 
         // rate dialog
-        a_2 rateHelper = a_2.a((Context)this);
-        // These fields feed the check below. e (5) is the launch threshold. d_3 is tested with the
-        // install date and f with the remind interval. Setting g to true would skip every check.
-        rateHelper.d_3 = 0;
-        rateHelper.e = 5;
-        rateHelper.f = 2;
-        rateHelper.c.a = true;
-        rateHelper.g = false;
+        AppRate rateHelper = AppRate.with(this);
+        // These fields feed the check below. launchTimes (5) is the launch threshold. installDate is
+        // tested with the install date and remindInterval with the remind interval. Setting
+        // isDebug to true would skip every check.
+        rateHelper.installDate = 0;
+        rateHelper.launchTimes = 5;
+        rateHelper.remindInterval = 2;
+        rateHelper.options.showNeutralButton = true;
+        rateHelper.isDebug = false;
 
-        rateHelper.c.a(new RateDialogListener(this));
+        rateHelper.options.setListener(new RateDialogListener(this));
 
         // remember the first launch date
-        if (rateHelper.b.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0L) == 0L) {
-            SharedPreferences.Editor editor = rateHelper.b.getSharedPreferences("android_rate_pref_file", 0).edit();
+        if (rateHelper.context.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0L) == 0L) {
+            SharedPreferences.Editor editor = rateHelper.context.getSharedPreferences("android_rate_pref_file", 0).edit();
             editor.putLong("android_rate_install_date", new Date().getTime());
             editor.apply();
         }
 
         // count this launch
-        Context rateContext = rateHelper.b;
+        Context rateContext = rateHelper.context;
         // The count is stored before the show check below, so that check already includes this
         // launch.
-        int launchTimes = O.a(rateContext) + 1;
+        int launchTimes = PreferenceHelper.getLaunchTimes(rateContext) + 1;
         SharedPreferences.Editor editor = rateContext.getSharedPreferences("android_rate_pref_file", 0).edit();
         editor.putInt("android_rate_launch_times", launchTimes);
         editor.apply();
 
-        a_2 rateInstance = a_2.a;
-        // The dialog shows if g is set. Otherwise the user must not have declined (a missing flag
-        // counts as agreeing), launches must reach e, and both date checks must pass.
-        if (rateInstance.g
-                || (rateInstance.b.getSharedPreferences("android_rate_pref_file", 0).getBoolean("android_rate_is_agree_show_dialog", true)
-                && O.a(rateInstance.b) >= rateInstance.e
-                && a_2.a(rateInstance.b.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0L), rateInstance.d_3)
-                && a_2.a(rateInstance.b.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_remind_interval", 0L), rateInstance.f))) {
-            a_2.a.a(this);
+        AppRate rateInstance = AppRate.singleton;
+        // The dialog shows if isDebug is set. Otherwise the user must not have declined (a missing
+        // flag counts as agreeing), launches must reach launchTimes, and both date checks must pass.
+        if (rateInstance.isDebug
+                || (rateInstance.context.getSharedPreferences("android_rate_pref_file", 0).getBoolean("android_rate_is_agree_show_dialog", true)
+                && PreferenceHelper.getLaunchTimes(rateInstance.context) >= rateInstance.launchTimes
+                && AppRate.isOverDate(rateInstance.context.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0L), rateInstance.installDate)
+                && AppRate.isOverDate(rateInstance.context.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_remind_interval", 0L), rateInstance.remindInterval))) {
+            AppRate.singleton.showRateDialog(this);
         }
     }
 

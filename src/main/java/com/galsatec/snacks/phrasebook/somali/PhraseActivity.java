@@ -9,7 +9,7 @@ import android.util.Log;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import b.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.CloseClickListener;
 import app.ui.CopyClickListener;
@@ -19,21 +19,21 @@ import app.ui.SpeakClickListener;
 import app.cache.CacheEntry;
 import app.cache.PageStore;
 
-import c.d.b.a.a.c_2;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import e.a.b.g;
-import e.a.b.r;
-import e.a.b.t;
-import e.a.d_2;
-import e.a.h;
-import e.a.o;
-import e.a.s;
-import e.a.z;
-
+import io.realm.BaseRealm;
+import io.realm.DynamicRealmObject;
+import io.realm.OrderedRealmCollectionImpl;
+import io.realm.Realm;
+import io.realm.RealmModel;
 import io.realm.RealmQuery;
+import io.realm.RealmSchema;
 import io.realm.internal.CheckedRow;
+import io.realm.internal.InvalidRow;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.RealmProxyMediator;
+import io.realm.internal.Row;
 import io.realm.internal.Table;
 import io.realm.internal.TableQuery;
 import io.realm.internal.UncheckedRow;
@@ -47,7 +47,7 @@ import java.util.Date;
  * Shows one phrase chosen by the "phrase_id" extra, with love, speak, copy and share buttons and
  * its sound, and records it as viewed.
  */
-public class PhraseActivity extends m {
+public class PhraseActivity extends AppCompatActivity {
     public PageStore phraseRepository;
     public CacheEntry phrase;
     public MediaPlayer player;
@@ -67,58 +67,58 @@ public class PhraseActivity extends m {
         long phraseID = getIntent().getLongExtra("phrase_id", 0);
 
         // look up the first phrase with the given id
-        s realm = phraseRepository.realm;
-        realm.b();
+        Realm realm = phraseRepository.realm;
+        realm.checkIfValid();
         RealmQuery query = new RealmQuery<>(realm, CacheEntry.class);
-        query.a("id", Long.valueOf(phraseID));
-        query.b.b();
-        z result;
-        // If g is set, no lookup runs and the result is null.
-        if (!query.g) {
+        query.equalTo("id", Long.valueOf(phraseID));
+        query.realm.checkIfValid();
+        RealmModel result;
+        // For a query of values, no lookup runs and the result is null.
+        if (!query.forValues) {
             long index;
             // With an ordering, the first row comes from the sorted results. Without one, the
             // table query finds the first match starting at row 0.
-            if (!DescriptorOrdering.nativeIsEmpty(query.h.b)) {
-                o results = query.a();
-                UncheckedRow firstRow = results.d.b();
-                r proxy = (r) (firstRow != null ? results.a.a(results.b, results.c, firstRow) : null);
+            if (!DescriptorOrdering.nativeIsEmpty(query.queryDescriptors.nativePtr)) {
+                OrderedRealmCollectionImpl results = query.findAll();
+                UncheckedRow firstRow = results.osResults.firstUncheckedRow();
+                RealmObjectProxy proxy = (RealmObjectProxy) (firstRow != null ? results.realm.get(results.classSpec, results.className, firstRow) : null);
                 if (proxy != null) {
-                    index = proxy.c().c.getIndex();
+                    index = proxy.realmGet$proxyState().row.getIndex();
                 } else {
                     index = -1L;
                 }
             } else {
-                TableQuery tableQuery = query.c;
-                tableQuery.a();
-                index = tableQuery.nativeFind(tableQuery.c, 0L);
+                TableQuery tableQuery = query.query;
+                tableQuery.validateQuery();
+                index = tableQuery.nativeFind(tableQuery.nativePtr, 0L);
             }
             // index is non-negative from here on, so the index != -1L tests below always take the
             // row branch.
             if (index >= 0L) {
-                d_2 baseRealm = query.b;
-                Class clazz = query.e_4;
-                String className = query.f;
+                BaseRealm baseRealm = query.realm;
+                Class clazz = query.clazz;
+                String className = query.className;
                 boolean dynamic = className != null;
                 Table table;
-                // A class name selects the dynamic path, which builds an h. Otherwise the mediator
+                // A class name selects the dynamic path, which builds a dynamic object. Otherwise the mediator
                 // builds a typed object for clazz.
                 if (dynamic) {
-                    table = baseRealm.e().a(className);
+                    table = baseRealm.getSchema().getTable(className);
                 } else {
-                    table = baseRealm.e().b(clazz);
+                    table = baseRealm.getSchema().getTable(clazz);
                 }
                 if (dynamic) {
-                    result = new h(baseRealm, index != -1L ? CheckedRow.b(table.d, table, index) : g.INSTANCE);
+                    result = new DynamicRealmObject(baseRealm, index != -1L ? CheckedRow.get(table.context, table, index) : InvalidRow.INSTANCE);
                 } else {
-                    e.a.b.s mediator = baseRealm.d.l;
-                    t row = index != -1L ? UncheckedRow.a(table.d, table, index) : g.INSTANCE;
-                    e.a.E schema = baseRealm.e();
+                    RealmProxyMediator mediator = baseRealm.configuration.schemaMediator;
+                    Row row = index != -1L ? UncheckedRow.getByRowIndex(table.context, table, index) : InvalidRow.INSTANCE;
+                    RealmSchema schema = baseRealm.getSchema();
                     // Column info must be set before it is used. Otherwise this throws instead of
                     // building an object.
-                    if (!schema.b()) {
+                    if (!schema.haveColumnInfo()) {
                         throw new IllegalStateException("Attempt to use column index before set.");
                     }
-                    result = mediator.a(clazz, baseRealm, row, schema.f.a(clazz), false, Collections.emptyList());
+                    result = mediator.newInstance(clazz, baseRealm, row, schema.columnIndices.getColumnInfo(clazz), false, Collections.emptyList());
                 }
             } else {
                 result = null;
@@ -169,13 +169,13 @@ public class PhraseActivity extends m {
 
         // ads
         adView = findViewById(R.id.adView);
-        c_2 adRequest = new c_2(new c_2.a_2(), null);
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder(), null);
+        adView.loadAd(adRequest);
 
         // save phrase to history
-        phraseRepository.realm.a();
+        phraseRepository.realm.beginTransaction();
         phrase.setAccess(new Date());
-        phraseRepository.realm.c();
+        phraseRepository.realm.commitTransaction();
     }
 
     @Override

@@ -32,11 +32,11 @@ import app.ui.fragment.CategoryFragment;
 import app.ui.fragment.HomeFragment;
 import app.ui.fragment.SearchFragment;
 
-import c.d.b.a.e.a.LF;
+import com.google.android.gms.internal.ads.MobileAdsInitializer;
 
-import d.a.a.a_2;
+import hotchemi.android.rate.AppRate;
 
-import e.a.u;
+import io.realm.RealmCache;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -69,8 +69,8 @@ public class AppTest {
     @Before
     public void freshProcess() {
         // A new process: no rate helper and no open realm yet.
-        a_2.a = null;
-        u.b.clear();
+        AppRate.singleton = null;
+        RealmCache.openRealms.clear();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(250, 0));
     }
 
@@ -99,7 +99,7 @@ public class AppTest {
         assertEquals(List.of("Greetings", "Food and drink", "Travel", "Emergency"), titles);
         assertEquals(4, activity.bottomNav.getMenu().size());
         assertEquals("Loved", activity.bottomNav.getMenu().getItem(LOVED).getTitle());
-        assertEquals(activity.getString(R.string.admob_app_id), LF.a().appId);
+        assertEquals(activity.getString(R.string.admob_app_id), MobileAdsInitializer.getInstance().appId);
         assertEquals(1, prefs().getInt("android_rate_launch_times", 0));
     }
 
@@ -288,7 +288,7 @@ public class AppTest {
         ((ImageButton) openPhrase(activity, 1).findViewById(R.id.TOGGLE_LOVE_BUTTON)).performClick();
         openPhrase(activity, 2);
         // The process ends: its open realms are dropped, and the next start reads the realm's file.
-        u.b.clear();
+        RealmCache.openRealms.clear();
         activity = launch();
         tab(activity, HISTORY);
         assertEquals(List.of("Good night", "Good morning"), rows(activity));

@@ -28,9 +28,8 @@ import app.material.transformation.RevealEndListener;
 import app.nativelib.LibraryExtractor;
 import app.nativelib.MissingLibraryException;
 
-import c.d.b.b.h.e_2;
-import c.d.b.b.i.b_2;
-
+import com.google.android.material.circularreveal.CircularRevealWidget;
+import com.google.android.material.expandable.ExpandableWidget;
 import com.google.android.material.transformation.ExpandableBehavior;
 
 import java.io.File;
@@ -65,12 +64,10 @@ public class PartsTest {
         state.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         ExtendableSavedState read = ExtendableSavedState.CREATOR.createFromParcel(parcel);
-        assertEquals("typed", ((Bundle) read.b).getString("text"));
-        assertEquals(2, read.states.g);
-        assertEquals("first", read.states.c(0));
-        assertEquals(1, read.states.e(0).getInt("value"));
-        assertEquals("second", read.states.c(1));
-        assertEquals(2, read.states.e(1).getInt("value"));
+        assertEquals("typed", ((Bundle) read.getSuperState()).getString("text"));
+        assertEquals(2, read.states.size());
+        assertEquals(1, read.states.get("first").getInt("value"));
+        assertEquals(2, read.states.get("second").getInt("value"));
     }
 
     @Test
@@ -79,12 +76,12 @@ public class PartsTest {
         List<Boolean> applied = new ArrayList<>();
         ExpandableBehavior behavior = new ExpandableBehavior() {
             @Override
-            public boolean a(View dependency, View child, boolean expanded, boolean animated) {
+            public boolean onExpandedStateChange(View dependency, View child, boolean expanded, boolean animated) {
                 applied.add(expanded);
                 return true;
             }
         };
-        behavior.a = 1;
+        behavior.currentState = 1;
         Expanding expanding = new Expanding(activity);
         View anchor = new View(activity);
         ((ViewGroup) activity.findViewById(android.R.id.content)).addView(anchor);
@@ -106,7 +103,7 @@ public class PartsTest {
         overlayListener.onAnimationEnd(null);
         assertNull(reveal.overlay);
         new RevealEndListener(null, reveal).onAnimationEnd(null);
-        assertEquals(Float.MAX_VALUE, reveal.info.c, 0f);
+        assertEquals(Float.MAX_VALUE, reveal.info.radius, 0f);
     }
 
     @Test
@@ -133,28 +130,28 @@ public class PartsTest {
                 .extractLibrary(context, new String[] {"x86"}, "libsound.so", dest, (format, args) -> { }));
     }
 
-    static class Expanding extends View implements b_2 {
+    static class Expanding extends View implements ExpandableWidget {
         Expanding(Context context) {
             super(context);
         }
 
         @Override
-        public boolean a() {
+        public boolean isExpanded() {
             return true;
         }
     }
 
-    static class Reveal implements e_2 {
+    static class Reveal implements CircularRevealWidget {
         Drawable overlay;
-        d_2 info = new d_2();
+        CircularRevealWidget.RevealInfo info = new CircularRevealWidget.RevealInfo();
 
         @Override
-        public d_2 getRevealInfo() {
+        public CircularRevealWidget.RevealInfo getRevealInfo() {
             return info;
         }
 
         @Override
-        public void setRevealInfo(d_2 revealInfo) {
+        public void setRevealInfo(CircularRevealWidget.RevealInfo revealInfo) {
             info = revealInfo;
         }
 

@@ -1,7 +1,0 @@
-// Stand-in for Realm's sort order (shrunk name `e.a.G`).
-package e.a;
-
-public enum G {
-    ASCENDING,
-    DESCENDING
-}

@@ -1,0 +1,6 @@
+// Stand-in for Realm's row.
+package io.realm.internal;
+
+public interface Row {
+    long getIndex();
+}
