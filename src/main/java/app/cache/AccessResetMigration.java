@@ -19,15 +19,15 @@ public class AccessResetMigration implements Realm.Transaction {
         realm.checkIfValid();
         final RealmQuery<CacheEntry> query = new RealmQuery<>(realm, CacheEntry.class);
         query.isNotNull("access");
-        final OrderedRealmCollectionImpl entries = query.findAll();
+        final OrderedRealmCollectionImpl<CacheEntry> entries = query.findAll();
         final String className = entries.className;
         // Picks the third constructor argument by whether the class name is set; either way the
         // loop visits each matched entry.
-        final OrderedRealmCollectionSnapshot snapshot = className != null
+        final OrderedRealmCollectionSnapshot<CacheEntry> snapshot = className != null
                 ? new OrderedRealmCollectionSnapshot<>(entries.realm, entries.osResults, className)
                 : new OrderedRealmCollectionSnapshot<>(entries.realm, entries.osResults, entries.classSpec);
-        for (Iterator iterator = snapshot.iterator(); iterator.hasNext(); ) {
-            final CacheEntry entry = (CacheEntry) iterator.next();
+        for (Iterator<CacheEntry> iterator = snapshot.iterator(); iterator.hasNext(); ) {
+            final CacheEntry entry = iterator.next();
             entry.setAccess(null);
         }
     }

@@ -49,10 +49,10 @@ public class PageStore {
     if (packageName.isEmpty() || packageName.length() <= 0) packageName = "";
     // Signature digests are computed but not used
     try {
-      for (Signature signature : this.context.getPackageManager().getPackageInfo(this.context.getPackageName(), 64).signatures) {
+      for (Signature signature : this.context.getPackageManager().getPackageInfo(this.context.getPackageName(), PackageManager.GET_SIGNATURES).signatures) {
         final MessageDigest digest = MessageDigest.getInstance("SHA");
         digest.update(signature.toByteArray());
-        new String(Base64.encode(digest.digest(), 0));
+        new String(Base64.encode(digest.digest(), Base64.DEFAULT));
       }
     } catch (PackageManager.NameNotFoundException e) {
       Log.e("name not found", e.toString());
@@ -68,10 +68,10 @@ public class PageStore {
     final String checkedName = name.isEmpty() || name.length() <= 0 ? "" : name;
     final String reversedName = new StringBuilder(checkedName).reverse().toString();
     try {
-      for (Signature signature : this.context.getPackageManager().getPackageInfo(this.context.getPackageName(), 64).signatures) {
+      for (Signature signature : this.context.getPackageManager().getPackageInfo(this.context.getPackageName(), PackageManager.GET_SIGNATURES).signatures) {
         final MessageDigest digest = MessageDigest.getInstance("SHA");
         digest.update(signature.toByteArray());
-        new String(Base64.encode(digest.digest(), 0));
+        new String(Base64.encode(digest.digest(), Base64.DEFAULT));
       }
     } catch (PackageManager.NameNotFoundException e) {
       Log.e("name not found", e.toString());
@@ -82,7 +82,7 @@ public class PageStore {
     }
     String keySource = keyBuilder.append(reversedName).toString();
     try {
-      final byte[] decoded = Base64.decode(Base64.encodeToString(keySource.getBytes("UTF-8"), 0), 0);
+      final byte[] decoded = Base64.decode(Base64.encodeToString(keySource.getBytes("UTF-8"), Base64.DEFAULT), Base64.DEFAULT);
       keySource = new String(decoded, "UTF-8");
     } catch (UnsupportedEncodingException ignored) { }
     // copyOfRange always yields 64 bytes. For package "com.ex" the source is "com.exxe.moc", 12
@@ -91,7 +91,7 @@ public class PageStore {
     if (key == null) throw new IllegalArgumentException("A non-null key must be provided");
     if (key.length != 64) {
       throw new IllegalArgumentException(String.format(Locale.US,
-          "The provided key must be %s bytes. Yours was: %s", Integer.valueOf(64), Integer.valueOf(key.length)));
+          "The provided key must be %s bytes. Yours was: %s", 64, key.length));
     }
     // The builder gets its own copy, so later changes to key do not reach it.
     configBuilder.key = Arrays.copyOf(key, key.length);
@@ -123,11 +123,11 @@ public class PageStore {
     if (query.length() == 0) return null;
     final Realm realm = this.realm;
     realm.checkIfValid();
-    final RealmQuery<CacheEntry> qsrc = new RealmQuery<>(realm, CacheEntry.class);
-    qsrc.contains("src", query, Case.INSENSITIVE);
-    qsrc.limit(30L);
-    qsrc.sort("access", Sort.DESCENDING);
-    final RealmResults<CacheEntry> results = qsrc.findAll();
+    final RealmQuery<CacheEntry> srcQuery = new RealmQuery<>(realm, CacheEntry.class);
+    srcQuery.contains("src", query, Case.INSENSITIVE);
+    srcQuery.limit(30L);
+    srcQuery.sort("access", Sort.DESCENDING);
+    final RealmResults<CacheEntry> results = srcQuery.findAll();
     // The count is clamped to Integer.MAX_VALUE before narrowing to int, and is 0 when the results
     // are not valid.
     final int count = (results.isValid()) ? (int) Math.min(Integer.MAX_VALUE, results.osResults.size()) : 0;
@@ -136,16 +136,16 @@ public class PageStore {
     if (count < 5) {
       final Realm realm2 = this.realm;
       realm2.checkIfValid();
-      final RealmQuery<CacheEntry> qsrc2 = new RealmQuery<>(realm2, CacheEntry.class);
-      qsrc2.contains("src", query, Case.INSENSITIVE);
-      qsrc2.realm.checkIfValid();
+      final RealmQuery<CacheEntry> srcOrTarQuery = new RealmQuery<>(realm2, CacheEntry.class);
+      srcOrTarQuery.contains("src", query, Case.INSENSITIVE);
+      srcOrTarQuery.realm.checkIfValid();
       // Joins the "src" and "tar" conditions with OR instead of AND.
-      qsrc2.query.nativeOr(qsrc2.query.nativePtr);
-      qsrc2.query.queryValidated = false;
-      qsrc2.contains("tar", query, Case.INSENSITIVE);
-      qsrc2.limit(30L);
-      qsrc2.sort("access", Sort.DESCENDING);
-      return qsrc2.findAll();
+      srcOrTarQuery.query.nativeOr(srcOrTarQuery.query.nativePtr);
+      srcOrTarQuery.query.queryValidated = false;
+      srcOrTarQuery.contains("tar", query, Case.INSENSITIVE);
+      srcOrTarQuery.limit(30L);
+      srcOrTarQuery.sort("access", Sort.DESCENDING);
+      return srcOrTarQuery.findAll();
     }
     return results;
   }
@@ -191,7 +191,7 @@ public class PageStore {
     final Realm realm = this.realm;
     realm.checkIfValid();
     final RealmQuery<CacheEntry> query = new RealmQuery<>(realm, CacheEntry.class);
-    query.equalTo("category", Long.valueOf(id));
+    query.equalTo("category", id);
     return query.findAll();
   }
 
@@ -200,9 +200,9 @@ public class PageStore {
    * if setFavorite throws, the commit is not reached.
    */
   public void toggleFavorite(final CacheEntry entry) {
-    final Boolean isFavorite = entry.isFavorite();
+    final boolean isFavorite = entry.isFavorite();
     this.realm.beginTransaction();
-    entry.setFavorite(!isFavorite.booleanValue());
+    entry.setFavorite(!isFavorite);
     this.realm.commitTransaction();
   }
 }

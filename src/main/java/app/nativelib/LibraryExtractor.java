@@ -22,7 +22,7 @@ public class LibraryExtractor implements LibraryLoader {
   public final ApkLibrary findLibraryEntry(final Context context, final String[] abis, final String libName, final Logger log) {
     final ApplicationInfo info = context.getApplicationInfo();
     String[] apks;
-    if (Build.VERSION.SDK_INT >= 21 && info.splitSourceDirs != null && info.splitSourceDirs.length != 0) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && info.splitSourceDirs != null && info.splitSourceDirs.length != 0) {
       apks = new String[1 + info.splitSourceDirs.length];
       apks[0] = info.sourceDir;
       System.arraycopy(info.splitSourceDirs, 0, apks, 1, info.splitSourceDirs.length);
@@ -34,8 +34,8 @@ public class LibraryExtractor implements LibraryLoader {
     for (String apk : apks) {
       for (int i = 0; i < 5; i++) {
         try {
-          // Mode 1 is read-only; opening is retried up to 5 times, and IOExceptions are ignored.
-          apkFile = new ZipFile(new File(apk), 1);
+          // Opened read-only; opening is retried up to 5 times, and IOExceptions are ignored.
+          apkFile = new ZipFile(new File(apk), ZipFile.OPEN_READ);
           break;
         } catch (IOException ignored) { }
       }

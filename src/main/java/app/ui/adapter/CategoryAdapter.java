@@ -67,19 +67,19 @@ import java.util.List;
             }else {
                 holder = (CategoryViewHolder) convertView.getTag();
             }
-            CategoryItem pokemon = (CategoryItem) this.items.get(position);
-            holder.title.setText(pokemon.title);
+            CategoryItem category = this.items.get(position);
+            holder.title.setText(category.title);
             Resources res = context.getResources();
-            String srcName = pokemon.imageName;
+            String srcName = category.imageName;
             // The drawable is looked up by name at runtime. If srcName does not match a drawable
             // in this package, no bitmap is found.
-            Bitmap image2 = BitmapFactory.decodeResource(res, context.getResources().getIdentifier(srcName ,"drawable", context.getPackageName()));
-            int w = image2.getWidth(), h = image2.getHeight();
+            Bitmap image = BitmapFactory.decodeResource(res, context.getResources().getIdentifier(srcName ,"drawable", context.getPackageName()));
+            int w = image.getWidth(), h = image.getHeight();
             // A mutable copy is needed because decoded resources cannot be drawn onto. ARGB_8888
             // keeps the image's alpha channel, which the SRC_IN step below relies on.
             Bitmap result = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(result);
-            canvas.drawBitmap(image2, 0, 0, null);
+            canvas.drawBitmap(image, 0, 0, null);
             Paint paint = new Paint();
             // add a linear gradient
             LinearGradient shader;

@@ -12,19 +12,19 @@ import java.util.List;
 
     public class CategoryClickListener implements android.widget.AdapterView.OnItemClickListener {
         public final HomeFragment owner;
-        public final List categories;
-        public CategoryClickListener(HomeFragment owner,List categories){
+        public final List<CategoryItem> categories;
+        public CategoryClickListener(HomeFragment owner,List<CategoryItem> categories){
             this.owner=owner;
             this.categories=categories;
         }
         @Override
-        public void onItemClick(android.widget.AdapterView<?> adapterView, View view, int i, long l) {
+        public void onItemClick(android.widget.AdapterView<?> adapterView, View view, int position, long id) {
             Fragment fragment = new CategoryFragment();
             Bundle bundle = new Bundle();
-            // i is the clicked row's position, so categories must hold the same items in the same
+            // position is the clicked row's, so categories must hold the same items in the same
             // order as the adapter showing them.
-            bundle.putInt("category_id", ((CategoryItem)categories.get(i)).categoryId);
-            bundle.putString("category_title", ((CategoryItem)categories.get(i)).title);
+            bundle.putInt("category_id", categories.get(position).categoryId);
+            bundle.putString("category_title", categories.get(position).title);
             fragment.setArguments(bundle);
 
             ((MainActivity)owner.getActivity()).showFragment(fragment);

@@ -30,7 +30,7 @@ public class CategoryFragment extends Fragment  {
         // repository and adapter yet. The reload is skipped then. On later resumes it picks up any
         // changes made while away.
         if(listFragment.repository!=null && listFragment.adapter!=null){
-            listFragment.phrases=listFragment.repository.findByCategory((listFragment.getArguments().getInt("category_id")));
+            listFragment.phrases=listFragment.repository.findByCategory(listFragment.getArguments().getInt("category_id"));
             // The fragment's list and the adapter's list must be the same object, because click
             // handling indexes the fragment's copy.
             listFragment.adapter.phrases=listFragment.phrases;
@@ -59,10 +59,10 @@ public class CategoryFragment extends Fragment  {
         fragmentTransaction.replace(R.id.LIST_FRAGMENT_CONTAINER, listFragment);
         fragmentTransaction.commit();
 
-        TextView t = view.findViewById(R.id.TITLE_TEXTVIEW);
-        t.setText(getArguments().getString("category_title"));
+        TextView title = view.findViewById(R.id.TITLE_TEXTVIEW);
+        title.setText(getArguments().getString("category_title"));
 
-        ImageButton back = (ImageButton)view.findViewById(R.id.BACK_BUTTON);
+        ImageButton back = view.findViewById(R.id.BACK_BUTTON);
         back.setOnClickListener(new BackButtonListener(this));
         back.setColorFilter(Color.parseColor("#2c3e50"));
 

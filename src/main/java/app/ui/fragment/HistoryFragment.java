@@ -51,7 +51,7 @@ public class HistoryFragment extends Fragment {
 
         // The erase button reaches the list through this fragment's listFragment field, so this
         // field must be set before any click.
-        ImageButton eraseButton = (ImageButton)view.findViewById(R.id.ERASE_BUTTON);
+        ImageButton eraseButton = view.findViewById(R.id.ERASE_BUTTON);
         eraseButton.setOnClickListener(new EraseButtonListener(this));
         eraseButton.setColorFilter(Color.parseColor("#2c3e50"));
     }

@@ -65,8 +65,8 @@ public class MainActivity extends AppCompatActivity{
         rateHelper.options.setListener(new RateDialogListener(this));
 
         // remember the first launch date
-        if (rateHelper.context.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0L) == 0L) {
-            SharedPreferences.Editor editor = rateHelper.context.getSharedPreferences("android_rate_pref_file", 0).edit();
+        if (rateHelper.context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).getLong("android_rate_install_date", 0L) == 0L) {
+            SharedPreferences.Editor editor = rateHelper.context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).edit();
             editor.putLong("android_rate_install_date", new Date().getTime());
             editor.apply();
         }
@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity{
         // The count is stored before the show check below, so that check already includes this
         // launch.
         int launchTimes = PreferenceHelper.getLaunchTimes(rateContext) + 1;
-        SharedPreferences.Editor editor = rateContext.getSharedPreferences("android_rate_pref_file", 0).edit();
+        SharedPreferences.Editor editor = rateContext.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).edit();
         editor.putInt("android_rate_launch_times", launchTimes);
         editor.apply();
 
@@ -84,10 +84,10 @@ public class MainActivity extends AppCompatActivity{
         // The dialog shows if isDebug is set. Otherwise the user must not have declined (a missing
         // flag counts as agreeing), launches must reach launchTimes, and both date checks must pass.
         if (rateInstance.isDebug
-                || (rateInstance.context.getSharedPreferences("android_rate_pref_file", 0).getBoolean("android_rate_is_agree_show_dialog", true)
+                || (rateInstance.context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).getBoolean("android_rate_is_agree_show_dialog", true)
                 && PreferenceHelper.getLaunchTimes(rateInstance.context) >= rateInstance.launchTimes
-                && AppRate.isOverDate(rateInstance.context.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0L), rateInstance.installDate)
-                && AppRate.isOverDate(rateInstance.context.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_remind_interval", 0L), rateInstance.remindInterval))) {
+                && AppRate.isOverDate(rateInstance.context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).getLong("android_rate_install_date", 0L), rateInstance.installDate)
+                && AppRate.isOverDate(rateInstance.context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).getLong("android_rate_remind_interval", 0L), rateInstance.remindInterval))) {
             AppRate.singleton.showRateDialog(this);
         }
     }

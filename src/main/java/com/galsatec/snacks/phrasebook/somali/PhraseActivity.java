@@ -69,8 +69,8 @@ public class PhraseActivity extends AppCompatActivity {
         // look up the first phrase with the given id
         Realm realm = phraseRepository.realm;
         realm.checkIfValid();
-        RealmQuery query = new RealmQuery<>(realm, CacheEntry.class);
-        query.equalTo("id", Long.valueOf(phraseID));
+        RealmQuery<CacheEntry> query = new RealmQuery<>(realm, CacheEntry.class);
+        query.equalTo("id", phraseID);
         query.realm.checkIfValid();
         RealmModel result;
         // For a query of values, no lookup runs and the result is null.
@@ -138,7 +138,7 @@ public class PhraseActivity extends AppCompatActivity {
         button.setColorFilter(Color.parseColor("#c0392b"));
         // A filled heart means loved and an empty one means not. The color filter above tints
         // both.
-        button.setImageResource(phrase.isFavorite() == true ? R.drawable.heart : R.drawable.heart_empty);
+        button.setImageResource(phrase.isFavorite() ? R.drawable.heart : R.drawable.heart_empty);
         button.setOnClickListener(new LoveClickListener(this, button));
 
         //source, target and transcribe TextView
